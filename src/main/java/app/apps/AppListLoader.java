@@ -81,7 +81,7 @@ public class AppListLoader {
                         // The label can come out as the literal text "null", so it is compared
                         // case-insensitively and rejected.
                         if (appInfo.appName != null && !appInfo.appName.equalsIgnoreCase("null") && appInfo.packageName != null && !appInfo.packageName.equalsIgnoreCase("null")) {
-                            AppController.getInstance().database.saveApp(appInfo);
+                            AppController.getInstance().database.insertApp(appInfo);
                             data.add(appInfo);
                         }
                     }

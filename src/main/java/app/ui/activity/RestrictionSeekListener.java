@@ -28,7 +28,7 @@ public class RestrictionSeekListener implements BubbleSeekBar.k {
     public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean b) {
         // Maps progress 0..100 onto 0..300 with integer division, e.g. 50 gives 150; progress 0
         // becomes 5 so the limit is never zero.
-        restriction.timeLimit = progress == 0 ? 5 : 300 * progress / 100;
-        restriction.limitText.setText(String.format(restriction.getString(R.string.hrs_limit), restriction.getLimitHours()));
+        restriction.limitMinutes = progress == 0 ? 5 : 300 * progress / 100;
+        restriction.limitText.setText(String.format(restriction.getString(R.string.hrs_limit), restriction.formatLimit()));
     }
 }

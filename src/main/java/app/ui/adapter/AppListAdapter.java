@@ -69,7 +69,7 @@ public class AppListAdapter extends RecyclerView.f {
         RestrictionDao daysDao = AppController.getInstance().database;
         String daysPackageName = items.get(position).packageName;
         // Package name is bound as a parameter rather than concatenated.
-        Cursor daysCursor = daysDao.db.rawQuery("select week_day from apps_restriction_week_days where pname = ?",
+        Cursor daysCursor = daysDao.database.rawQuery("select week_day from apps_restriction_week_days where pname = ?",
                 new String[]{daysPackageName});
         String emptyText;
         String days;
@@ -84,7 +84,7 @@ public class AppListAdapter extends RecyclerView.f {
                     daysCursor.moveToPosition(i);
                     // Each stored number is mapped to its day and cut to three letters with a
                     // trailing space, e.g. "Mon Wed ".
-                    builder.append(DayOfWeek.fromNumber(daysCursor.getInt(daysCursor.getColumnIndex("week_day"))).name().substring(0, 3)
+                    builder.append(DayOfWeek.fromValue(daysCursor.getInt(daysCursor.getColumnIndex("week_day"))).name().substring(0, 3)
                             + " ");
                 }
                 days = builder.toString();
@@ -103,7 +103,7 @@ public class AppListAdapter extends RecyclerView.f {
         int weekDay = w.b();
         long[] times = new long[2];
         // The date and day values are numeric and concatenated; only the row for today is matched.
-        Cursor timeCursor = timeDao.db.rawQuery("select time_used,total_restriction_time from apps_restriction_time where pname = ?"
+        Cursor timeCursor = timeDao.database.rawQuery("select time_used,total_restriction_time from apps_restriction_time where pname = ?"
                 + " and current_date_in_mills = " + currentDateMillis + " and week_day = " + weekDay,
                 new String[]{timePackageName});
         try {

@@ -37,4 +37,9 @@ public class Settings {
     public synchronized boolean getBoolean(String key, boolean defaultValue) {
         return preferences.getBoolean(key, defaultValue);
     }
+
+    public synchronized void putBoolean(String key, boolean value) {
+        editor.putBoolean(key, value);
+        editor.commit();
+    }
 }

@@ -146,6 +146,22 @@ public class RestrictionDao {
         return timeRestriction;
     }
 
+    public List<AppInfo> getApps() {
+        List<AppInfo> apps = new ArrayList<>();
+        Cursor cursor = database.rawQuery("select appname, pname from apps", null);
+        try {
+            while (cursor.moveToNext()) {
+                AppInfo appInfo = new AppInfo();
+                appInfo.appName = cursor.getString(cursor.getColumnIndex("appname"));
+                appInfo.packageName = cursor.getString(cursor.getColumnIndex("pname"));
+                apps.add(appInfo);
+            }
+        } finally {
+            cursor.close();
+        }
+        return apps;
+    }
+
     public RestrictedApp getRestriction(String packageName) {
         Cursor cursor =
                 database.rawQuery("select * from apps_restriction " + "where pname = ?", new String[]{String.valueOf(packageName)});

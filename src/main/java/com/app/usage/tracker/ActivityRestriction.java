@@ -76,7 +76,7 @@ public class ActivityRestriction extends ToolbarActivity implements View.OnClick
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.initActivity(savedInstanceState, R.layout.app_restrictions);
+        super.a(savedInstanceState, R.layout.app_restrictions);
 
         pkgName = getIntent().getStringExtra("pkg_name");
         appName = getIntent().getStringExtra("app_name");
@@ -229,6 +229,13 @@ public class ActivityRestriction extends ToolbarActivity implements View.OnClick
         // Reached after save or delete only; other views return early without a result.
         setResult(RESULT_OK);
         finish();
+    }
+
+    /**
+     * The interstitial closed: leaving goes on as back would have gone.
+     */
+    public static void handleAdEvent(ActivityRestriction restriction) {
+        restriction.showBackWarning();
     }
 
     public final void showBackWarning() {

@@ -26,7 +26,7 @@ public class AppController extends Application {
         instance = this;
         database = new RestrictionDao(this);
         // Open the database for writing
-        database.db = database.dbHelper.getWritableDatabase();
+        database.database = database.helper.getWritableDatabase();
     }
 
 }

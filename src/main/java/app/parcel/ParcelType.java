@@ -1,0 +1,7 @@
+package app.parcel;
+
+/**
+ * A type written through ParcelBridge; its Parcelizer is found by getParcelizerClass.
+ */
+public interface ParcelType {
+}

@@ -1,0 +1,28 @@
+package c.d.b.a.a;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Stand-in for the banner ad view (minified as c.d.b.a.a.f): no ad service here, so it shows
+ * nothing.
+ */
+public class f extends View {
+    public e adSize;
+    public String adUnitId;
+
+    public f(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(e adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void a(d request) {
+    }
+}
