@@ -28,8 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Jobs 3, 4 and 10: the app list, opening a restriction, exit and the toolbar's ways out.
@@ -116,6 +119,15 @@ public class MainActivityTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theLifecycleObserverHearsEachEventOfTheScreen() {
+        List<String> events = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LifeCycleObserverEvents")) {
+            events.add(item.msg);
+        }
+        assertEquals(Arrays.asList("ON_CREATE", "ON_START", "ON_RESUME"), events);
     }
 
     @Test
