@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Stand-in for the banner ad view (minified as c.d.b.a.a.f): no ad service here, so it shows
- * nothing.
+ * nothing and takes no room.
  */
 public class f extends View {
     public e adSize;
@@ -13,6 +13,11 @@ public class f extends View {
 
     public f(Context context) {
         super(context);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
     }
 
     public void setAdSize(e adSize) {

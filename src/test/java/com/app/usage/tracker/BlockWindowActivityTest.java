@@ -10,6 +10,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +54,11 @@ public class BlockWindowActivityTest {
 
         assertEquals(activity.getString(R.string.block_content, "Alpha"), activity.blockText.getText().toString());
         assertSame(icon, activity.appIcon.getDrawable());
+        shadowOf(Looper.getMainLooper()).idle();
+        View content = (View) activity.appIcon.getParent();
+        int above = activity.appIcon.getTop();
+        int below = content.getHeight() - activity.blockText.getBottom();
+        assertTrue(Math.abs(above - below) <= 1);
     }
 
     @Test

@@ -79,6 +79,8 @@ public class MainActivityTest {
         assertEquals("", text(1, R.id.time_used));
         assertTrue(row(0).findViewById(R.id.lock_switch).isSelected());
         assertFalse(row(1).findViewById(R.id.lock_switch).isSelected());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((View) activity.appList.getParent()).getHeight() > 0);
     }
 
     @Test
