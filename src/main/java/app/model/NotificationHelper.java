@@ -101,29 +101,34 @@ public class NotificationHelper {
         // FLAG_CANCEL_CURRENT with request code 0 replaces any earlier pending intent, so older
         // notifications lose their extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
-                notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Bitmap bitmap = null;
-        g _builder = new g(context,null);
+        g _builder = new g(context,"notification_channel");
 
         Uri alarmSound = Uri.parse(android.content.ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.getPackageName() + "/raw/notification");
 
-        // A non-empty imageUrl that fails the length or URL check falls through and shows nothing.
+        // A non-empty imageUrl that fails the length or URL check gets the inbox-style notification.
         if(!TextUtils.isEmpty(imageUrl)) {
             if (imageUrl != null && imageUrl.length() > 4 && Patterns.WEB_URL.matcher(imageUrl).matches()) {
+                HttpURLConnection connection = null;
                 try {
                     URL url = new URL(imageUrl);
 
                     // The download runs on the calling thread, so this must not be called on the
                     // main thread.
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.setDoInput(true);
                     connection.connect();
                     InputStream input = connection.getInputStream();
                     bitmap = BitmapFactory.decodeStream(input);
-
+                    input.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
 
                 // A failed download or undecodable image falls back to the inbox-style
@@ -169,6 +174,8 @@ public class NotificationHelper {
                 } else {
                     buildNotification(_builder, R.mipmap.ic_launcher, title, body, timestamp, pendingIntent, alarmSound);
                 }
+            } else {
+                buildNotification(_builder, R.mipmap.ic_launcher, title, body, timestamp, pendingIntent, alarmSound);
             }
         }else{
 

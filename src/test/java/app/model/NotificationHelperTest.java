@@ -64,6 +64,7 @@ public class NotificationHelperTest {
         assertEquals("Body", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertTrue((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2020-01-02 03:04:05").getTime(), notification.when);
+        assertNotNull(application.getSystemService(NotificationManager.class).getNotificationChannel(notification.getChannelId()));
     }
 
     @Test

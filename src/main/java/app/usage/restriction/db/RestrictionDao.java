@@ -129,6 +129,7 @@ public class RestrictionDao {
 
         // Only the first matching row is used.
         if (cursor.getCount() == 0) {
+            cursor.close();
             return null;
         }
 
@@ -142,6 +143,7 @@ public class RestrictionDao {
         timeRestriction.totalRestrictionTime = cursor.getLong(cursor.getColumnIndex("total_restriction_time"));
         cursor.getInt(cursor.getColumnIndex("week_day"));
         timeRestriction.timeUsed = cursor.getLong(cursor.getColumnIndex("time_used"));
+        cursor.close();
 
         return timeRestriction;
     }
@@ -167,6 +169,7 @@ public class RestrictionDao {
                 database.rawQuery("select * from apps_restriction " + "where pname = ?", new String[]{String.valueOf(packageName)});
 
         if (cursor.getCount() == 0) {
+            cursor.close();
             return null;
         }
 
@@ -209,6 +212,7 @@ public class RestrictionDao {
                 database.rawQuery("select * from apps_restriction_week_days " + "where pname = ?", new String[]{String.valueOf(packageName)});
 
         if (cursor.getCount() == 0) {
+            cursor.close();
             return dayOfWeeks;
         }
 
@@ -292,7 +296,7 @@ public class RestrictionDao {
             return alc;
         } catch (SQLException sqlEx) {
 
-            Log.d("printing exception", sqlEx.getMessage());
+            Log.d("printing exception", "" + sqlEx.getMessage());
 
             // Fill cursor2 with exception
             Cursor2.addRow(new Object[]{"" + sqlEx.getMessage()});
@@ -300,7 +304,7 @@ public class RestrictionDao {
             return alc;
         } catch (Exception ex) {
 
-            Log.d("printing exception", ex.getMessage());
+            Log.d("printing exception", "" + ex.getMessage());
 
             // fill cursor2 with exception
             Cursor2.addRow(new Object[]{"" + ex.getMessage()});
