@@ -17,9 +17,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.util.Patterns;
 
-import b.g.e.e;
-import b.g.e.g;
-import b.g.e.h;
+import androidx.core.app.NotificationCompat;
 
 import com.app.usage.tracker.R;
 
@@ -104,7 +102,7 @@ public class NotificationHelper {
                 notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Bitmap bitmap = null;
-        g _builder = new g(context,"notification_channel");
+        NotificationCompat.Builder _builder = new NotificationCompat.Builder(context,"notification_channel");
 
         Uri alarmSound = Uri.parse(android.content.ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.getPackageName() + "/raw/notification");
 
@@ -134,29 +132,27 @@ public class NotificationHelper {
                 // A failed download or undecodable image falls back to the inbox-style
                 // notification.
                 if (bitmap != null) {
-                    e _style = new e();
-                    _style.b_4 = g.d(title);
-                    _style.c = g.d(Html.fromHtml(body).toString());
-                    _style.d = true;
-                    _style.e = bitmap;
-                    _builder.N.icon = R.mipmap.ic_launcher;
-                    _builder.N.tickerText = g.d(title);
-                    _builder.N.when = 0;
-                    _builder.a(16, true);
-                    _builder.b(title);
-                    _builder.f = pendingIntent;
-                    _builder.a(alarmSound);
+                    NotificationCompat.BigPictureStyle _style = new NotificationCompat.BigPictureStyle();
+                    _style.setBigContentTitle(title);
+                    _style.setSummaryText(Html.fromHtml(body).toString());
+                    _style.bigPicture(bitmap);
+                    _builder.setSmallIcon(R.mipmap.ic_launcher);
+                    _builder.setTicker(title);
+                    _builder.setWhen(0);
+                    _builder.setAutoCancel(true);
+                    _builder.setContentTitle(title);
+                    _builder.setContentIntent(pendingIntent);
+                    _builder.setSound(alarmSound);
 
-                    _builder.a(_style);
+                    _builder.setStyle(_style);
 
                     // Overrides the 0 set above; an unparseable timestamp leaves it at 0.
-                    _builder.N.when = parseDate(timestamp);
-                    _builder.N.icon = R.mipmap.ic_launcher;
-                    _builder.a(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
-                    _builder.a(body);
+                    _builder.setWhen(parseDate(timestamp));
+                    _builder.setSmallIcon(R.mipmap.ic_launcher);
+                    _builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
+                    _builder.setContentText(body);
 
-                    Notification notification;
-                    notification = _builder.a();
+                    Notification notification = _builder.build();
 
                     NotificationManager notificationManager = (NotificationManager) context
                             .getSystemService(Context.NOTIFICATION_SERVICE);
@@ -193,41 +189,40 @@ public class NotificationHelper {
     /**
      * Builds and shows an inbox-style notification.
      */
-    public final void buildNotification(g builder, int icon, String title,
+    public final void buildNotification(NotificationCompat.Builder builder, int icon, String title,
                                    String body, String timeStamp, PendingIntent resultPendingIntent,
                                    Uri alarmSound) {
         // Inbox style shows the body as a single line.
-        h inboxStyle = new h();
+        NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
 
-        inboxStyle.e.add(g.d(body));
+        inboxStyle.addLine(body);
 
-        builder.N.icon = icon;
+        builder.setSmallIcon(icon);
 
-        builder.N.tickerText = g.d(title);
+        builder.setTicker(title);
         // Later replaced by the parsed timestamp.
-        builder.N.when = 0;
-        builder.a(16, true);
+        builder.setWhen(0);
+        builder.setAutoCancel(true);
 
-        builder.b(title);
-        builder.f = resultPendingIntent;
-        builder.a(alarmSound);
+        builder.setContentTitle(title);
+        builder.setContentIntent(resultPendingIntent);
+        builder.setSound(alarmSound);
 
         // Add custom style to notification
-        builder.a(inboxStyle);
+        builder.setStyle(inboxStyle);
 
         // Set timestamp for notification
-        builder.N.when = parseDate(timeStamp);
+        builder.setWhen(parseDate(timeStamp));
 
         // Set small icon
-        builder.N.icon = R.mipmap.ic_launcher;
+        builder.setSmallIcon(R.mipmap.ic_launcher);
         // Set up the large icon
-        builder.a(BitmapFactory.decodeResource(context.getResources(), icon));
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), icon));
 
         // Set text of the notification
-        builder.a(body);
+        builder.setContentText(body);
 
-        Notification notification;
-        notification = builder.a();
+        Notification notification = builder.build();
 
 
 
