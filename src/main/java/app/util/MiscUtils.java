@@ -66,7 +66,8 @@ public class MiscUtils {
     }
 
     public static String appendViewInfo(RecyclerView viewDump, StringBuilder builder) {
-        builder.append(viewDump.l());
+        builder.append(" " + viewDump + ", adapter:" + viewDump.getAdapter() + ", layout:" + viewDump.getLayoutManager()
+                + ", context:" + viewDump.getContext());
         return builder.toString();
     }
 

@@ -7,16 +7,14 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import b.a.k.l;
-import b.m.h;
 
 import com.app.usage.tracker.LifeCycleObserverEvents;
 import com.app.usage.tracker.R;
 import com.app.usage.tracker.data.database.AndroidDatabaseManager;
 
-public abstract class ToolbarActivity extends l {
+public abstract class ToolbarActivity extends AppCompatActivity {
 
     public LifeCycleObserverEvents lifecycleEvents;
     public TextView titleView;
@@ -27,14 +25,13 @@ public abstract class ToolbarActivity extends l {
         super.onDestroy();
         // Removes the observer added in a(...), so a destroyed activity no longer receives
         // lifecycle events.
-        b.m.e lifecycle = g();
-        ((h) lifecycle).a.remove(lifecycleEvents);
+        getLifecycle().removeObserver(lifecycleEvents);
     }
 
     public final void a(Bundle savedInstanceState, int layoutResID) {
         // The observer is registered before super.onCreate so it sees the create event.
         lifecycleEvents = new LifeCycleObserverEvents();
-        g().a(lifecycleEvents);
+        getLifecycle().addObserver(lifecycleEvents);
 
         super.onCreate(savedInstanceState);
         setContentView(layoutResID);
@@ -47,7 +44,7 @@ public abstract class ToolbarActivity extends l {
 
     public final void a(Bundle savedInstanceState, int layoutResID, boolean isBackEnabled) {
         lifecycleEvents = new LifeCycleObserverEvents();
-        g().a(lifecycleEvents);
+        getLifecycle().addObserver(lifecycleEvents);
 
         super.onCreate(savedInstanceState);
         setContentView(layoutResID);
@@ -59,13 +56,14 @@ public abstract class ToolbarActivity extends l {
         Toolbar toolbar = findViewById(R.id.toolbar);
         titleView  = toolbar.findViewById(R.id.title);
         dbButton = toolbar.findViewById(R.id.db_btn);
-        // The toolbar must be installed as the action bar before s() returns it for configuration.
-        a(toolbar);
+        // The toolbar must be installed as the action bar before getSupportActionBar() returns it
+        // for configuration.
+        setSupportActionBar(toolbar);
 
-        s().c(isBackEnabled);
-        s().d(isBackEnabled);
+        getSupportActionBar().setHomeButtonEnabled(isBackEnabled);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(isBackEnabled);
         // The default title is turned off; titleView shows the title via setTitleText instead.
-        s().e(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         dbButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -81,7 +79,7 @@ public abstract class ToolbarActivity extends l {
     }
 
     @Override
-    public boolean v() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -19,8 +19,7 @@ import app.model.PassThroughModelLoader;
 import app.usage.restriction.AppInfo;
 import app.usage.restriction.DayOfWeek;
 import app.usage.restriction.db.RestrictionDao;
-
-import b.a.k.w;
+import app.util.DateUtils;
 
 import c.c.a.d;
 import c.c.a.h;
@@ -31,7 +30,7 @@ import com.app.usage.tracker.R;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class AppListAdapter extends RecyclerView.f {
+public class AppListAdapter extends RecyclerView.Adapter {
 
     public Callback listener;
     public List<AppInfo> items;
@@ -44,13 +43,13 @@ public class AppListAdapter extends RecyclerView.f {
     }
 
     @Override
-    public RecyclerView.c0 b(ViewGroup viewGroup, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         View view = LayoutInflater.from(context).inflate(R.layout.app_items, viewGroup, false);
         return new AppViewHolder(view);
     }
 
     @Override
-    public void b(RecyclerView.c0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AppViewHolder holder = (AppViewHolder) viewHolder;
 
         // A new listener per bind captures this position; rebinding replaces the old one.
@@ -99,8 +98,8 @@ public class AppListAdapter extends RecyclerView.f {
         TextView timeUsedView = holder.timeUsed;
         RestrictionDao timeDao = AppController.getInstance().database;
         String timePackageName = items.get(position).packageName;
-        long currentDateMillis = w.a();
-        int weekDay = w.b();
+        long currentDateMillis = DateUtils.currentDateMillis();
+        int weekDay = DateUtils.currentWeekDay();
         long[] times = new long[2];
         // The date and day values are numeric and concatenated; only the row for today is matched.
         Cursor timeCursor = timeDao.database.rawQuery("select time_used,total_restriction_time from apps_restriction_time where pname = ?"
@@ -152,11 +151,11 @@ public class AppListAdapter extends RecyclerView.f {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
-    public class AppViewHolder extends RecyclerView.c0 {
+    public class AppViewHolder extends RecyclerView.ViewHolder {
 
         public RelativeLayout row;
         public TextView lockDays;

@@ -26,7 +26,7 @@ public class LockSwitchListener implements View.OnClickListener {
             AppController.getInstance().database.deleteRestriction(adapter.items.get(position).packageName);
             AppController.getInstance().database.deleteWeekDays(adapter.items.get(position).packageName);
             // Notifies the adapter's observers so rows rebind with the new state.
-            adapter.a.a();
+            adapter.notifyDataSetChanged();
             holder.lockSwitch.setSelected(false);
 
         } else {

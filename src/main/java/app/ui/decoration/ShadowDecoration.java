@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.usage.tracker.R;
 
-public class ShadowDecoration extends RecyclerView.m {
+public class ShadowDecoration extends RecyclerView.ItemDecoration {
 
     public Drawable shadow;
 
@@ -18,7 +18,7 @@ public class ShadowDecoration extends RecyclerView.m {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.z state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
         int childCount = parent.getChildCount();
@@ -26,7 +26,7 @@ public class ShadowDecoration extends RecyclerView.m {
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
 
-            RecyclerView.o params = (RecyclerView.o) child.getLayoutParams();
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             // The shadow starts right below each child's bottom margin and spans the padded width.
             int top = child.getBottom() + params.bottomMargin;
             // Height comes from the drawable's intrinsic height.

@@ -7,12 +7,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import b.a.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the app version and links out to the store listing and the privacy policy.
  */
-public class AboutActivity extends l {
+public class AboutActivity extends AppCompatActivity {
 
     public TextView versionText;
 

@@ -9,10 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
-
-import b.a.k.k;
-import b.a.k.w;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ui.activity.RestrictionAction;
 import app.ui.activity.RestrictionSeekListener;
@@ -20,6 +17,7 @@ import app.ui.activity.ToolbarActivity;
 import app.usage.restriction.DayOfWeek;
 import app.usage.restriction.RestrictedApp;
 import app.usage.restriction.db.RestrictionDao;
+import app.util.DateUtils;
 import c.d.b.a.a.d;
 import c.d.b.a.a.e;
 import c.d.b.a.a.f;
@@ -212,7 +210,7 @@ public class ActivityRestriction extends ToolbarActivity implements View.OnClick
                     database.insertWeekDays(pkgName, selectedDays);
                     // Stores the limit again in milliseconds, e.g. 5 minutes gives 5*1000*60 =
                     // 300000.
-                    database.updateTotalRestrictionTime(pkgName, limitMinutes * 1000L * 60, w.a());
+                    database.updateTotalRestrictionTime(pkgName, limitMinutes * 1000L * 60, DateUtils.currentDateMillis());
                 } else {
                     database.insertRestriction(0, pkgName, limitMinutes, messageInput.getText().toString());
                     database.insertWeekDays(pkgName, selectedDays);
@@ -239,25 +237,22 @@ public class ActivityRestriction extends ToolbarActivity implements View.OnClick
     }
 
     public final void showBackWarning() {
-        k.a_2 builder = new k.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // Title and message
-        builder.a.f = getString(R.string.alert);
-        builder.a.h = getString(R.string.restriction_back_warning);
-        AlertController.b_2 params = builder.a;
+        builder.setTitle(getString(R.string.alert));
+        builder.setMessage(getString(R.string.restriction_back_warning));
         // Positive button closes the screen without saving
-        params.i = getString(android.R.string.ok);
-        params.k = new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(android.R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 ActivityRestriction.this.finish();
             }
-        };
+        });
         // Negative button just dismisses; the dialog is not cancelable
-        params.l = getString(android.R.string.cancel);
-        params.n = null;
+        builder.setNegativeButton(getString(android.R.string.cancel), null);
         // The dialog cannot be dismissed by tapping outside or pressing back.
-        params.r = false;
-        builder.a().show();
+        builder.setCancelable(false);
+        builder.create().show();
     }
 
     public final void updateLimitUi() {

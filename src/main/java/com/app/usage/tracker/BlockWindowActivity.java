@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.model.ApplicationIconLoader;
 import app.model.PassThroughModelLoader;
@@ -23,7 +23,7 @@ import c.d.b.a.a.f;
 /**
  * Full-screen block shown for a restricted package, with its icon and message.
  */
-public class BlockWindowActivity extends l {
+public class BlockWindowActivity extends AppCompatActivity {
 
     public TextView blockText;
     public ImageView appIcon;

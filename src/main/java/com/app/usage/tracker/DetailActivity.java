@@ -6,12 +6,12 @@ import android.os.Bundle;
 import app.model.UsageStatsWatcher;
 import app.ui.activity.DetailClickListener;
 
-import b.a.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Tells the user that usage access is needed and opens the system's settings for it.
  */
-public class DetailActivity extends l {
+public class DetailActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

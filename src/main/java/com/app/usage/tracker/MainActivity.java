@@ -7,10 +7,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.a.k.k;
 
 import app.callback.Callback;
 import app.ui.activity.MainAction;
@@ -96,7 +94,7 @@ public class MainActivity extends ToolbarActivity implements Callback {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            adapter.a.a();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -111,19 +109,16 @@ public class MainActivity extends ToolbarActivity implements Callback {
     }
 
     public static void promptExit(final MainActivity activity) {
-        k.a_2 builder = new k.a_2(activity);
-        AlertController.b_2 params = builder.a;
-        params.f = activity.getString(R.string.app_name);
-        params.h = activity.getString(R.string.exit_message);
-        params.i = activity.getString(android.R.string.ok);
-        params.k = new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(activity.getString(R.string.app_name));
+        builder.setMessage(activity.getString(R.string.exit_message));
+        builder.setPositiveButton(activity.getString(android.R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 activity.finish();
             }
-        };
-        params.l = activity.getString(android.R.string.cancel);
-        params.n = null;
-        builder.a().show();
+        });
+        builder.setNegativeButton(activity.getString(android.R.string.cancel), null);
+        builder.create().show();
     }
 }

@@ -7,13 +7,13 @@ import app.apps.AppListLoader;
 import app.callback.AppRepository;
 import app.model.UsageStatsWatcher;
 
-import b.a.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Launcher: loads the launchable apps, then opens the app list when usage access is granted, else
  * the screen that asks for it.
  */
-public class SplashActivity extends l {
+public class SplashActivity extends AppCompatActivity {
 
     /**
      * Told by AppListLoader once the apps are saved.

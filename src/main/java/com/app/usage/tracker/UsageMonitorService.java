@@ -14,8 +14,7 @@ import app.usage.restriction.DayOfWeek;
 import app.usage.restriction.RestrictedApp;
 import app.usage.restriction.TimeRestriction;
 import app.usage.restriction.db.RestrictionDao;
-
-import b.a.k.w;
+import app.util.DateUtils;
 
 /**
  * Counts each restricted app's foreground time today, on its restricted days, and blocks it once
@@ -42,7 +41,7 @@ public class UsageMonitorService extends Service {
     public void onCreate() {
         super.onCreate();
         // Today's events tell which app is in the foreground now.
-        lastEventQuery = w.a();
+        lastEventQuery = DateUtils.currentDateMillis();
         lastTick = SystemClock.elapsedRealtime();
         handler.postDelayed(tick, TICK_MILLIS);
     }
@@ -89,11 +88,11 @@ public class UsageMonitorService extends Service {
     public void countTime(String packageName, long spent) {
         RestrictionDao database = AppController.getInstance().database;
         RestrictedApp restriction = database.getRestriction(packageName);
-        int weekDay = w.b();
+        int weekDay = DateUtils.currentWeekDay();
         if (restriction == null || !database.getWeekDays(packageName).contains(DayOfWeek.fromValue(weekDay))) {
             return;
         }
-        long today = w.a();
+        long today = DateUtils.currentDateMillis();
         TimeRestriction time = database.findTimeRestriction(packageName, today, weekDay);
         if (time == null) {
             time = new TimeRestriction();

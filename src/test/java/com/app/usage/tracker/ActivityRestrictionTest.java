@@ -7,16 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import app.ui.activity.RestrictionAction;
 import app.usage.restriction.DayOfWeek;
 import app.usage.restriction.RestrictedApp;
 import app.usage.restriction.db.RestrictionDao;
-
-import b.a.k.w;
+import app.util.DateUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -92,7 +93,7 @@ public class ActivityRestrictionTest {
     public void editModeUpdatesTheRestrictionItsDaysAndTodaysTotal() {
         database.insertRestriction(0, PKG, 90, "Enough");
         database.insertWeekDays(PKG, Arrays.asList(DayOfWeek.Monday, DayOfWeek.Friday));
-        database.insertTimeRestriction(PKG, w.b(), w.a(), 90 * 60000L, 90 * 60000L, 0);
+        database.insertTimeRestriction(PKG, DateUtils.currentWeekDay(), DateUtils.currentDateMillis(), 90 * 60000L, 90 * 60000L, 0);
         ActivityRestriction activity = open("Alpha");
         assertEquals(activity.getString(R.string.update), activity.saveButton.getText().toString());
         assertTrue(activity.mondayToggle.isChecked() && activity.fridayToggle.isChecked());
@@ -108,7 +109,7 @@ public class ActivityRestrictionTest {
         assertEquals(60, database.getRestriction(PKG).totalRestrictionTime);
         List<DayOfWeek> days = database.getWeekDays(PKG);
         assertEquals(Arrays.asList(DayOfWeek.Monday, DayOfWeek.Tuesday), days);
-        assertEquals(60 * 60000L, database.findTimeRestriction(PKG, w.a(), w.b()).totalRestrictionTime);
+        assertEquals(60 * 60000L, database.findTimeRestriction(PKG, DateUtils.currentDateMillis(), DateUtils.currentWeekDay()).totalRestrictionTime);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
@@ -132,15 +133,15 @@ public class ActivityRestrictionTest {
         assertEquals(activity.getString(R.string.daily_usage_limit), activity.titleView.getText().toString());
 
         activity.onBackPressed();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(activity.getString(R.string.restriction_back_warning), shadowOf(dialog).getMessage().toString());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.restriction_back_warning), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertFalse(activity.isFinishing());
 
         new RestrictionAction(activity).a();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         assertNull(database.getRestriction(PKG));

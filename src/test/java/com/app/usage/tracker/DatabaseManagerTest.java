@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class DatabaseManagerTest {
     public void aRowClickShowsThatRowsValues() {
         manager.tableLayout.getChildAt(2).performClick();
 
-        String shown = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        String shown = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
         assertEquals("2\nApp02\n0\ncom.example.app2\n0\n", shown);
     }
 }

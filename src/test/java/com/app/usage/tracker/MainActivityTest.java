@@ -7,17 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.usage.restriction.AppInfo;
 import app.usage.restriction.DayOfWeek;
 import app.usage.restriction.db.RestrictionDao;
-
-import b.a.k.w;
+import app.util.DateUtils;
 
 import com.app.usage.tracker.data.database.AndroidDatabaseManager;
 
@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class MainActivityTest {
         saveApp("Beta", "com.example.beta");
         database.insertRestriction(0, "com.example.alpha", 90, "Enough");
         database.insertWeekDays("com.example.alpha", Arrays.asList(DayOfWeek.Monday, DayOfWeek.Wednesday));
-        database.insertTimeRestriction("com.example.alpha", w.b(), w.a(), 90 * 60000L, 60 * 60000L, 30 * 60000L);
+        database.insertTimeRestriction("com.example.alpha", DateUtils.currentWeekDay(), DateUtils.currentDateMillis(), 90 * 60000L, 60 * 60000L, 30 * 60000L);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -94,12 +94,14 @@ public class MainActivityTest {
 
         database.insertRestriction(0, "com.example.beta", 30, "");
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(row(1).findViewById(R.id.lock_switch).isSelected());
     }
 
     @Test
     public void lockSwitchRemovesARestrictionOrOpensOne() {
         row(0).findViewById(R.id.lock_switch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertNull(database.getRestriction("com.example.alpha"));
         assertTrue(database.getWeekDays("com.example.alpha").isEmpty());
@@ -114,7 +116,7 @@ public class MainActivityTest {
     @Test
     public void backAsksBeforeExitAndOkFinishes() {
         activity.onBackPressed();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertFalse(activity.isFinishing());
 

@@ -13,8 +13,7 @@ import android.os.Looper;
 import app.usage.restriction.DayOfWeek;
 import app.usage.restriction.TimeRestriction;
 import app.usage.restriction.db.RestrictionDao;
-
-import b.a.k.w;
+import app.util.DateUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,7 +49,7 @@ public class UsageMonitorTest {
         database.insertRestriction(0, PKG, 1, "");
         List<DayOfWeek> days = new ArrayList<>();
         for (DayOfWeek day : DayOfWeek.values()) {
-            if ((day.value == w.b()) == onToday) {
+            if ((day.value == DateUtils.currentWeekDay()) == onToday) {
                 days.add(day);
             }
         }
@@ -68,7 +67,7 @@ public class UsageMonitorTest {
     }
 
     private TimeRestriction today() {
-        return database.findTimeRestriction(PKG, w.a(), w.b());
+        return database.findTimeRestriction(PKG, DateUtils.currentDateMillis(), DateUtils.currentWeekDay());
     }
 
     @Test
@@ -83,7 +82,7 @@ public class UsageMonitorTest {
         assertEquals(2000L, today().timeUsed);
         assertNull(shadowOf(service).getNextStartedActivity());
 
-        database.updateTimeUsed(PKG, 500, w.a(), 59500);
+        database.updateTimeUsed(PKG, 500, DateUtils.currentDateMillis(), 59500);
         tick();
         Intent blocked = shadowOf(service).getNextStartedActivity();
         assertEquals(BlockWindowActivity.class.getName(), blocked.getComponent().getClassName());

@@ -11,10 +11,8 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-
-import b.a.k.k;
-import b.a.k.l;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.usage.restriction.db.NextPageListener;
 import app.usage.restriction.db.PreviousPageListener;
@@ -30,7 +28,7 @@ import java.util.ArrayList;
 /**
  * Database viewer: a table's rows ten a page, with the status of each query.
  */
-public class AndroidDatabaseManager extends l implements AdapterView.OnItemSelectedListener {
+public class AndroidDatabaseManager extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
 
     public static final int PAGE_SIZE = 10;
 
@@ -141,10 +139,9 @@ public class AndroidDatabaseManager extends l implements AdapterView.OnItemSelec
     }
 
     public void onRowSelected() {
-        k.a_2 builder = new k.a_2(this);
-        AlertController.b_2 params = builder.a;
-        params.h = TextUtils.join("\n", PageState.selectedRowValues);
-        params.i = getString(android.R.string.ok);
-        builder.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(TextUtils.join("\n", PageState.selectedRowValues));
+        builder.setPositiveButton(getString(android.R.string.ok), null);
+        builder.create().show();
     }
 }

@@ -1,16 +1,16 @@
-package b.a.k;
+package app.util;
 
 import java.util.Calendar;
 
 /**
- * Stand-in for the minified date helper b.a.k.w: today's date and week day.
+ * Today's date and week day.
  */
-public class w {
+public class DateUtils {
 
     /**
      * Today's date at midnight, local time, in millis.
      */
-    public static long a() {
+    public static long currentDateMillis() {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
@@ -22,7 +22,7 @@ public class w {
     /**
      * Today's week day, 1 (Sunday) to 7 (Saturday), as in DayOfWeek.
      */
-    public static int b() {
+    public static int currentWeekDay() {
         return Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
     }
 }
