@@ -20,7 +20,7 @@ public class MiscUtils {
     // Small shared helpers for string building and simple arithmetic.
 
     public static void putValidated(String key, String message1, mh1 value, String message2, LinkedHashMap map, String key_3, mh1 value2) {
-        d.a((Object) key, message1);
+        d.a(key, message1);
         d.a(value, message2);
         map.put(key_3, value2);
     }

@@ -23,12 +23,12 @@ public abstract class ToolbarActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Removes the observer added in a(...), so a destroyed activity no longer receives
+        // Removes the observer added in createWithToolbar(...), so a destroyed activity no longer receives
         // lifecycle events.
         getLifecycle().removeObserver(lifecycleEvents);
     }
 
-    public final void a(Bundle savedInstanceState, int layoutResID) {
+    public final void createWithToolbar(Bundle savedInstanceState, int layoutResID) {
         // The observer is registered before super.onCreate so it sees the create event.
         lifecycleEvents = new LifeCycleObserverEvents();
         getLifecycle().addObserver(lifecycleEvents);
@@ -42,7 +42,7 @@ public abstract class ToolbarActivity extends AppCompatActivity {
         setupToolbar(true);
     }
 
-    public final void a(Bundle savedInstanceState, int layoutResID, boolean isBackEnabled) {
+    public final void createWithToolbar(Bundle savedInstanceState, int layoutResID, boolean isBackEnabled) {
         lifecycleEvents = new LifeCycleObserverEvents();
         getLifecycle().addObserver(lifecycleEvents);
 

@@ -74,7 +74,7 @@ public class ActivityRestriction extends ToolbarActivity implements View.OnClick
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.a(savedInstanceState, R.layout.app_restrictions);
+        createWithToolbar(savedInstanceState, R.layout.app_restrictions);
 
         pkgName = getIntent().getStringExtra("pkg_name");
         appName = getIntent().getStringExtra("app_name");

@@ -38,7 +38,7 @@ public class MainActivity extends ToolbarActivity implements Callback {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        a(savedInstanceState, R.layout.activity_main, false);
+        createWithToolbar(savedInstanceState, R.layout.activity_main, false);
         setTitleText(getString(R.string.app_name));
 
         appList = findViewById(R.id.app_list);
