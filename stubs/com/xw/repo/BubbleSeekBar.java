@@ -5,12 +5,13 @@ import android.util.AttributeSet;
 import android.widget.SeekBar;
 
 /**
- * Stand-in for com.xw.repo.BubbleSeekBar (not served): a SeekBar of 0..100 whose listener k hears
- * a(...) while it moves and b(...) with the final value once the user lets go.
+ * Stand-in for com.xw.repo.BubbleSeekBar (not served): a SeekBar of 0..100 whose listener hears
+ * onProgressChanged while it moves, then getProgressOnActionUp and getProgressOnFinally with the
+ * final value once the user lets go.
  */
 public class BubbleSeekBar extends SeekBar implements SeekBar.OnSeekBarChangeListener {
 
-    public k listener;
+    public OnProgressChangedListener listener;
 
     public BubbleSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,14 +23,14 @@ public class BubbleSeekBar extends SeekBar implements SeekBar.OnSeekBarChangeLis
         setProgress(Math.round(progress));
     }
 
-    public void setOnProgressChangedListener(k listener) {
+    public void setOnProgressChangedListener(OnProgressChangedListener listener) {
         this.listener = listener;
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (listener != null) {
-            listener.a(this, progress, progress, fromUser);
+            listener.onProgressChanged(this, progress, progress, fromUser);
         }
     }
 
@@ -40,16 +41,16 @@ public class BubbleSeekBar extends SeekBar implements SeekBar.OnSeekBarChangeLis
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (listener != null) {
-            listener.a(this, getProgress(), getProgress());
-            listener.b(this, getProgress(), getProgress(), true);
+            listener.getProgressOnActionUp(this, getProgress(), getProgress());
+            listener.getProgressOnFinally(this, getProgress(), getProgress(), true);
         }
     }
 
-    public interface k {
-        void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat);
+    public interface OnProgressChangedListener {
+        void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat);
 
-        void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
+        void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
 
-        void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
+        void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
     }
 }

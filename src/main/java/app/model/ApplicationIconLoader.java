@@ -17,7 +17,7 @@ public class ApplicationIconLoader implements  c.c.a.l.e {
     }
 
     @Override
-    public k a(Object model, int i, int i1) {
+    public k a(Object model, int width, int height) {
         // Any other model type throws ClassCastException here.
         ApplicationInfo applicationInfo = (ApplicationInfo) model;
         Drawable icon = context.getPackageManager().getApplicationIcon(applicationInfo);

@@ -8,7 +8,7 @@ import c.c.a.l.j.i;
 public class PassThroughModelLoader<Result,Source extends Result> implements i<Source,Result>{
 
     @Override
-    public c.c.a.l.h.a_2<Result> a(Source source, int i, int i1) {
+    public c.c.a.l.h.a_2<Result> a(Source source, int width, int height) {
         return new DataFetcher<>(source);
     }
 
