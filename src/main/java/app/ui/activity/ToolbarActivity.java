@@ -23,8 +23,8 @@ public abstract class ToolbarActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Removes the observer added in createWithToolbar(...), so a destroyed activity no longer receives
-        // lifecycle events.
+        // Removes the observer added in createWithToolbar(...), so a destroyed activity no longer
+        // receives lifecycle events.
         getLifecycle().removeObserver(lifecycleEvents);
     }
 
